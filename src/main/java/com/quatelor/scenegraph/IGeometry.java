@@ -1,0 +1,6 @@
+package com.quatelor.scenegraph;
+
+public interface IGeometry extends ISceneGraph, ITemplateService
+{
+
+}

@@ -1,0 +1,7 @@
+package com.quatelor.threading;
+
+public interface IDisposable
+{
+
+    void dispose();
+}
