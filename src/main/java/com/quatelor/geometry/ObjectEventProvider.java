@@ -23,7 +23,7 @@ public abstract class ObjectEventProvider implements IObjectEventProvider
     {
         _owner = owner;
 
-        SpatialObject parent = _owner.getParent();
+        SpatialObject parent = _owner.getParentObject();
         if (parent != null)
         {
             _parentProvider = parent.getEventProviderInternal();
@@ -44,7 +44,7 @@ public abstract class ObjectEventProvider implements IObjectEventProvider
         if (evt instanceof ObjectAttachEvent && evt.getSpatialObject() == _owner)
         {
             // This object was attached; remember the event provider of the new parent
-            SpatialObject parent = _owner.getParent();
+            SpatialObject parent = _owner.getParentObject();
             if (parent != null)
             {
                 _parentProvider = parent.getEventProviderInternal();

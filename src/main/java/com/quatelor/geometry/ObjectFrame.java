@@ -1,6 +1,7 @@
 package com.quatelor.geometry;
 
 import com.quatelor.geometry.connections.IFrameConnection;
+import com.quatelor.geometry.events.FrameConnectionEvent;
 import com.quatelor.geometry.internal.MultiLock;
 import com.quatelor.math.geometry.ITransformation;
 import com.quatelor.motion.IMotion;
@@ -10,12 +11,14 @@ import com.quatelor.motion.IMotionExecutor;
 import com.quatelor.motion.IMovable;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.locks.Lock;
+import java.util.function.Predicate;
 
 public class ObjectFrame extends Frame implements IMovable {
 
@@ -170,6 +173,27 @@ public class ObjectFrame extends Frame implements IMovable {
         }
     }
 
+    /**
+     * Finds the objects attached at this frame or at a frame below it in the same owner, together with all their descendant objects.
+     *
+     * @param filter
+     *            The predicate the returned objects match.
+     * @return A new collection of the matching dependent objects, without the owner.
+     */
+    public Collection<SpatialObject> findDependentObjects(Predicate<SpatialObject> filter) {
+        List<ObjectFrame> frames = getAllChildren();
+        frames.add(this);
+        List<SpatialObject> result = new ArrayList<>();
+        for (SpatialObject child : getOwner().getChildObjects()) {
+            if (frames.contains(child.getRootFrame().getParent())) {
+                result.add(child);
+                result.addAll(child.getAllChildObjects());
+            }
+        }
+        result.removeIf(filter.negate());
+        return result;
+    }
+
     private void collectAllChildren(List<ObjectFrame> frameList, ObjectFrame objectFrame) {
         List<ObjectFrame> directChildren = objectFrame._children;
         frameList.addAll(directChildren);
@@ -312,6 +336,10 @@ public class ObjectFrame extends Frame implements IMovable {
             super.setConnectionFromParent(connection);
         } finally {
             releaseConditionalLock(lock);
+        }
+        SpatialObject owner = getOwner();
+        if (owner != null) {
+            owner.getEventProviderInternal().firePropertyChanged(new FrameConnectionEvent(owner, this, connection));
         }
     }
 

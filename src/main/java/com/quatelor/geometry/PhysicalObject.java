@@ -88,7 +88,7 @@ public class PhysicalObject extends SpatialObject implements IMovableObject
             throw new IllegalArgumentException("frame is null");
         }
 
-        Collection<ObjectFrame> framesToDelete = frame.findFramesDescending();
+        Collection<ObjectFrame> framesToDelete = frame.getAllChildren();
         framesToDelete.add(frame);
         if (framesToDelete.contains(getDefaultMotionFrame()))
         {

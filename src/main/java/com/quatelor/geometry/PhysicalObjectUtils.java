@@ -75,7 +75,7 @@ public final class PhysicalObjectUtils
             throw new IllegalArgumentException("object is null");
         }
 
-        Collection<SpatialObject> objects = new ArrayList<SpatialObject>(object.findObjectsDescending());
+        Collection<SpatialObject> objects = new ArrayList<SpatialObject>(object.getAllChildObjects());
         objects.add(object);
         return calculateCombinedLoadData(object.getRootFrame(), objects);
     }

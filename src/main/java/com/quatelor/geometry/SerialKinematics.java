@@ -35,7 +35,7 @@ public class SerialKinematics extends SpatialObject
     public ObjectFrame getFlange()
     {
         // the flange is identified by its name
-        ObjectFrame flangeFrame = getRootFrame().findFrame(FLANGE_FRAME_NAME);
+        ObjectFrame flangeFrame = getRootFrame().tryGetChild(FLANGE_FRAME_NAME);
         if (flangeFrame == null)
         {
             throw new IllegalStateException("No frame '" + FLANGE_FRAME_NAME + "' found");

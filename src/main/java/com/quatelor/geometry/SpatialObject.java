@@ -1,20 +1,28 @@
 package com.quatelor.geometry;
 
+import com.quatelor.capabilities.CapabilitySupport;
+import com.quatelor.capabilities.ICapabilityContainer;
 import com.quatelor.geometry.connections.IFrameConnection;
 import com.quatelor.geometry.connections.StaticConnection;
+import com.quatelor.geometry.events.FrameCreateEvent;
+import com.quatelor.geometry.events.FrameRemoveEvent;
+import com.quatelor.geometry.events.ObjectAttachEvent;
+import com.quatelor.geometry.events.ObjectDetachEvent;
+import com.quatelor.geometry.internal.GeometryImplFactory;
 import com.quatelor.geometry.internal.MultiLock;
 import com.quatelor.geometry.internal.TreeLock;
 import com.quatelor.math.geometry.ITransformation;
 import com.quatelor.math.geometry.Transformation;
-import com.quatelor.math.physics.LoadData;
 import com.quatelor.motion.IMotion;
 import com.quatelor.motion.IMotionContainer;
 import com.quatelor.motion.IMotionContainerListener;
 import com.quatelor.motion.IMovable;
+import com.quatelor.objectparameter.IObjectParameters;
 import com.quatelor.parameters.user.IUserParameters;
 import com.quatelor.parameters.user.internal.UserParameters;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +36,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * Defines an object with a coordinate system inside.
  * 
  */
-public class SpatialObject implements IMovable {
+public class SpatialObject implements IMovable, ICapabilityContainer {
 
 	public static final String PATH_SEPARATOR = "/";
 
@@ -93,6 +101,31 @@ public class SpatialObject implements IMovable {
 	private final ReadWriteLock _frameLock = new ReentrantReadWriteLock(true);
 
 	/**
+	 * The capabilities offered by this object.
+	 */
+	private final CapabilitySupport _capabilities = new CapabilitySupport();
+
+	/**
+	 * Whether this object is transient.
+	 */
+	private boolean _isTransient;
+
+	/**
+	 * The provider of the change events of this object.
+	 */
+	private final ObjectEventProvider _eventProvider;
+
+	/**
+	 * The object parameters of this object.
+	 */
+	private final IObjectParameters _objectParameters;
+
+	/**
+	 * The frame to which children are attached by default.
+	 */
+	private ObjectFrame _defaultAttachmentFrameForChildren;
+
+	/**
 	 * The root frame of a spatial object. The root frame is fixed to the object and its path is empty.
 	 *
 	 */
@@ -137,6 +170,21 @@ public class SpatialObject implements IMovable {
 		this._rootFrame.setId(id);
 		this._defaultMotionFrame = _rootFrame;
 		this._userParameters = new UserParameters();
+		this._eventProvider = GeometryImplFactory.getInstance().createObjectEventProvider(this);
+		this._objectParameters = GeometryImplFactory.getInstance().createObjectParameterContainer(this);
+	}
+
+	/**
+	 * Create a coordinate system with the given name and a new id.
+	 * 
+	 * @param name
+	 *            Name of the coordinate system.
+	 * @param isTransient
+	 *            Whether the coordinate system is transient.
+	 */
+	protected SpatialObject(final String name, final boolean isTransient) {
+		this(name);
+		this._isTransient = isTransient;
 	}
 
 	/**
@@ -261,6 +309,7 @@ public class SpatialObject implements IMovable {
 		} finally {
 			releaseFrameWriteLock();
 		}
+		_eventProvider.fireTreeChanged(new FrameCreateEvent(this, objectFrame, parent));
 		return objectFrame;
 	}
 
@@ -282,6 +331,7 @@ public class SpatialObject implements IMovable {
 		} finally {
 			releaseFrameWriteLock();
 		}
+		_eventProvider.fireTreeChanged(new FrameCreateEvent(this, objectFrame, getRootFrame()));
 		return objectFrame;
 	}
 
@@ -298,6 +348,7 @@ public class SpatialObject implements IMovable {
 			throw new IllegalArgumentException("root frame can't be removed from its object");
 		}
 
+		final ObjectFrame oldParent = frame.getParent();
 		Lock objectTreeReadLock = this._objectTreeLock.getSafeReadLock();
 		try {
 			enterFrameWriteLock();
@@ -325,6 +376,7 @@ public class SpatialObject implements IMovable {
 				objectTreeReadLock.unlock();
 			}
 		}
+		_eventProvider.fireTreeChanged(new FrameRemoveEvent(this, frame, oldParent));
 	}
 
 	private void checkFrameSubTreeHasConnectedObjects(final ObjectFrame frame) {
@@ -505,6 +557,26 @@ public class SpatialObject implements IMovable {
 			lock.unlock();
 		}
 		return Collections.unmodifiableList(returnList);
+	}
+
+	/**
+	 * Finds a child object in the given path, like {@link #getChildObject(String)}.
+	 *
+	 * @param path
+	 *            The path starting with the child name and followed by all names of the objects in the hierarchy.
+	 * @return The found object.
+	 */
+	public SpatialObject findObject(final String path) {
+		return getChildObject(path);
+	}
+
+	/**
+	 * Gets the immediate child objects, like {@link #getChildObjects()}.
+	 *
+	 * @return A read-only collection of all child objects connected to this object.
+	 */
+	public Collection<? extends SpatialObject> getChildren() {
+		return getChildObjects();
 	}
 
 	/**
@@ -709,7 +781,10 @@ public class SpatialObject implements IMovable {
 		} else if (this == newParent) {
 			throw new IllegalStateException("cannot attach to a frame of the same object");
 		}
+		newParent.checkAttachTo(this);
 
+		final SpatialObject oldParent = getParentObject();
+		final ObjectFrame oldParentFrame = _rootFrame.getParent();
 		final MultiLock multilock = this._objectTreeLock.getMultiWriteLock(newParent._objectTreeLock);
 		try {
 			enterFrameWriteLock();
@@ -721,6 +796,34 @@ public class SpatialObject implements IMovable {
 		} finally {
 			multilock.unlock();
 		}
+		if (oldParent != newParent) {
+			fireDetachEvent(oldParent, oldParentFrame);
+			_eventProvider.fireTreeChanged(new ObjectAttachEvent(this, newParent));
+		}
+	}
+
+	/**
+	 * Fires the detach event of this object, if it had a parent.
+	 *
+	 * @param oldParent
+	 *            The former parent or {@code null}.
+	 * @param oldParentFrame
+	 *            The frame of the former parent this object was attached to.
+	 */
+	private void fireDetachEvent(final SpatialObject oldParent, final ObjectFrame oldParentFrame) {
+		if (oldParent != null) {
+			_eventProvider.fireTreeChanged(new ObjectDetachEvent(this, oldParent, oldParentFrame));
+		}
+	}
+
+	/**
+	 * Checks whether the given object may be attached to this object. Called on the new parent before anything changes.
+	 *
+	 * @param child
+	 *            The object to attach.
+	 */
+	protected void checkAttachTo(final SpatialObject child) {
+		// every child is accepted by default
 	}
 
 	/**
@@ -820,6 +923,8 @@ public class SpatialObject implements IMovable {
 	 * Detaches this object from its parent. The position of this object does not change in the world.
 	 */
 	public void detach() {
+		final SpatialObject oldParent = getParentObject();
+		final ObjectFrame oldParentFrame = _rootFrame.getParent();
 		final Lock lock = _objectTreeLock.getSafeWriteLock();
 		try {
 			enterFrameWriteLock();
@@ -829,9 +934,10 @@ public class SpatialObject implements IMovable {
 				releaseFrameWriteLock();
 			}
 		} finally {
-			setTreeLock(new ReentrantReadWriteLock(true));
+			setLockRecursive(new ReentrantReadWriteLock(true));
 			lock.unlock();
 		}
+		fireDetachEvent(oldParent, oldParentFrame);
 	}
 
 	/**
@@ -1084,6 +1190,48 @@ public class SpatialObject implements IMovable {
 
 	public String getId() {
 		return _id;
+	}
+
+	@Override
+	public boolean hasCapability(final Class<?> capability) {
+		return _capabilities.hasCapability(capability);
+	}
+
+	@Override
+	public <T> T getCapability(final Class<T> clazz) {
+		return _capabilities.getCapability(clazz);
+	}
+
+	/**
+	 * Gets the event provider of this object, to which change listeners can be added.
+	 *
+	 * @return The event provider.
+	 */
+	public IObjectEventProvider getEventProvider() {
+		return _eventProvider;
+	}
+
+	ObjectEventProvider getEventProviderInternal() {
+		return _eventProvider;
+	}
+
+	/**
+	 * Gets the object parameters of this object.
+	 *
+	 * @return The object parameters.
+	 */
+	public IObjectParameters getObjectParameters() {
+		return _objectParameters;
+	}
+
+	/**
+	 * Sets the frame to which children are attached by default.
+	 *
+	 * @param frame
+	 *            The default attachment frame for children.
+	 */
+	protected void setDefaultAttachmentFrameForChildren(final ObjectFrame frame) {
+		this._defaultAttachmentFrameForChildren = frame;
 	}
 
 	protected void setId(final String id) {

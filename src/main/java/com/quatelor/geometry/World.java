@@ -1,7 +1,6 @@
 package com.quatelor.geometry;
 
 import com.quatelor.math.geometry.ITransformation;
-import com.quatelor.math.physics.LoadData;
 import com.quatelor.motion.IMotion;
 import com.quatelor.motion.IMotionContainer;
 import com.quatelor.motion.IMotionContainerListener;

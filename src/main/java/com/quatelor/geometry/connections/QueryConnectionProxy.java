@@ -31,7 +31,6 @@ public class QueryConnectionProxy implements IQueryConnection {
 		return _owner.getCapability(ITrafoQueryProcessor.class);
 	}
 
-	@Override
 	public IAttributeContainer getAttributes() {
 		return _attributes;
 	}

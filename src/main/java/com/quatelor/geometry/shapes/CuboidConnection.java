@@ -44,7 +44,6 @@ public class CuboidConnection implements ITransformationConnection
         }
     }
 
-    @Override
     public IAttributeContainer getAttributes()
     {
         return _attributes;

@@ -43,7 +43,6 @@ public class SphericalConnection implements ITransformationConnection
         return _rotTrafo.compose(trans);
     }
 
-    @Override
     public IAttributeContainer getAttributes()
     {
         return _attributes;

@@ -1,5 +1,7 @@
 package com.quatelor.geometry.templates;
 
+import com.quatelor.exceptions.TemplateException;
+
 /**
  * This class represents any error of an template class
  */
