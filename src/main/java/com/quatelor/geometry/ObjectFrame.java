@@ -2,6 +2,7 @@ package com.quatelor.geometry;
 
 import com.quatelor.geometry.connections.IFrameConnection;
 import com.quatelor.geometry.events.FrameConnectionEvent;
+import com.quatelor.geometry.events.RedundancyInformationEvent;
 import com.quatelor.geometry.internal.MultiLock;
 import com.quatelor.math.geometry.ITransformation;
 import com.quatelor.motion.IMotion;
@@ -350,6 +351,19 @@ public class ObjectFrame extends Frame implements IMovable {
             super.setTransformationFromParent(transformation);
         } finally {
             releaseConditionalLock(lock);
+        }
+        SpatialObject owner = getOwner();
+        if (owner != null) {
+            owner.getEventProviderInternal().firePropertyChanged(new FrameConnectionEvent(owner, this, getConnectionFromParent()));
+        }
+    }
+
+    @Override
+    public void setRedundancyInformation(String redundancyKey, IRedundancyCollection redundancyInformation) {
+        super.setRedundancyInformation(redundancyKey, redundancyInformation);
+        SpatialObject owner = getOwner();
+        if (owner != null) {
+            owner.getEventProviderInternal().firePropertyChanged(new RedundancyInformationEvent(owner, this, redundancyKey, redundancyInformation));
         }
     }
 

@@ -90,11 +90,11 @@ public class PhysicalObject extends SpatialObject implements IMovableObject
 
         Collection<ObjectFrame> framesToDelete = frame.getAllChildren();
         framesToDelete.add(frame);
+        super.removeFrame(frame);
         if (framesToDelete.contains(getDefaultMotionFrame()))
         {
-            setDefaultMotionFrame(frame.getOwner().getRootFrame());
+            setDefaultMotionFrame(getRootFrame());
         }
-        super.removeFrame(frame);
     }
 
     @Override

@@ -42,6 +42,14 @@ class ControllerJobsTest {
   }
 
   @Test
+  void refusedFrameRemovalKeepsTheMotionFrame() {
+    new Tool("Part").attachTo(tcp);
+    assertThrows(IllegalStateException.class, () -> tool.removeFrame(tcp));
+    tool.move(new IMotion() { });
+    assertSame(tcp, robot.getLastFrame());
+  }
+
+  @Test
   void tcpFollowsTheReportedFlangePose() {
     // flange 800 mm up: the TCP 100 mm further up, at (1000, 0, 900)
     robot.setFlangePose(Transformation.of(0, 0, 800));

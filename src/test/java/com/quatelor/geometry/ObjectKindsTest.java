@@ -7,15 +7,21 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quatelor.functional.SpatialObjectPredicates;
+import com.quatelor.geometry.connections.ITransformationConnection;
+import com.quatelor.geometry.events.FrameConnectionEvent;
 import com.quatelor.geometry.events.FrameCreateEvent;
 import com.quatelor.geometry.events.FrameRemoveEvent;
 import com.quatelor.geometry.events.ObjectAttachEvent;
+import com.quatelor.geometry.events.ObjectConnectionEvent;
 import com.quatelor.geometry.events.ObjectDetachEvent;
 import com.quatelor.geometry.events.PropertyEvent;
+import com.quatelor.geometry.events.RedundancyInformationEvent;
 import com.quatelor.geometry.events.TreeEvent;
 import com.quatelor.geometry.listeners.IFrameStructureListener;
 import com.quatelor.geometry.listeners.IObjectStructureListener;
+import com.quatelor.geometry.listeners.IPositionChangeListener;
 import com.quatelor.geometry.listeners.IPropertyChangeListener;
+import com.quatelor.geometry.listeners.IRedundancyInformationListener;
 import com.quatelor.math.geometry.MathUtils;
 import com.quatelor.math.geometry.Transformation;
 import com.quatelor.math.geometry.Vector3D;
@@ -72,7 +78,8 @@ class ObjectKindsTest {
   }
 
   /** Records every event it hears. */
-  private static final class Recorder implements IObjectStructureListener, IFrameStructureListener, IPropertyChangeListener {
+  private static final class Recorder implements IObjectStructureListener, IFrameStructureListener, IPropertyChangeListener,
+      IPositionChangeListener, IRedundancyInformationListener {
     final List<TreeEvent> heard = new ArrayList<>();
 
     @Override
@@ -97,6 +104,21 @@ class ObjectKindsTest {
 
     @Override
     public void onPropertyChanged(PropertyEvent event) {
+      heard.add(event);
+    }
+
+    @Override
+    public void onObjectConnectionChanged(ObjectConnectionEvent event) {
+      heard.add(event);
+    }
+
+    @Override
+    public void onFrameConnectionChanged(FrameConnectionEvent event) {
+      heard.add(event);
+    }
+
+    @Override
+    public void onRedundancyInformationChanged(RedundancyInformationEvent event) {
       heard.add(event);
     }
   }
@@ -125,6 +147,40 @@ class ObjectKindsTest {
     assertThrows(IllegalArgumentException.class, () -> provider.addListener(new Object()));
     assertThrows(IllegalArgumentException.class, () -> provider.firePropertyChanged(null));
     assertThrows(IllegalStateException.class, () -> provider.removeListener((IPropertyChangeListener) event -> { }));
+  }
+
+  @Test
+  void worldHearsFramesMoveAndTakeRedundancyInformation() {
+    Tool tool = new Tool("Tool");
+    tool.attachTo(base.getFrame("Mount"));
+    ObjectFrame tcp = tool.createFrame("TCP", Transformation.of(0, 0, 100));
+    Recorder recorder = new Recorder();
+    world.getEventProvider().addListener((Object) recorder);
+    IRedundancyCollection turn = new IRedundancyCollection() {
+      @Override
+      public IRedundancyCollection copy() {
+        return this;
+      }
+
+      @Override
+      public <T> T getParameter(Class<T> parameterType) {
+        return null;
+      }
+    };
+
+    tcp.translate(Vector3D.of(0, 0, 50));
+    tcp.setRedundancyInformation("turn", turn);
+
+    // each event comes once as a property change and once to the listener of its kind
+    assertEquals(4, recorder.heard.size(), recorder.heard.toString());
+    FrameConnectionEvent moved = (FrameConnectionEvent) recorder.heard.get(0);
+    assertSame(moved, recorder.heard.get(1));
+    assertSame(tcp, moved.getFrame());
+    assertEquals(Transformation.of(0, 0, 150), ((ITransformationConnection) moved.getPropertyValue()).getTransformationFromParent());
+    RedundancyInformationEvent redundancy = (RedundancyInformationEvent) recorder.heard.get(2);
+    assertSame(redundancy, recorder.heard.get(3));
+    assertEquals("turn", redundancy.getKey());
+    assertSame(turn, redundancy.getPropertyValue());
   }
 
   @Test

@@ -52,14 +52,33 @@ public final class AxisAngleRotation extends AbstractRotation
             return (AxisAngleRotation) orig;
         }
         Matrix mat = orig.getMatrix();
-        double t = Math.acos((mat.trace() - 1.0) / 2.0);
+        double t = Math.acos(Math.max(-1.0, Math.min(1.0, (mat.trace() - 1.0) / 2.0)));
 
         if (Double.isNaN(t) || t < 1e-5)
         {
-            // rotation equal to identity
+            // rotation equal to identity (NaN only from a matrix holding NaN elements)
             // the axis is set to the unit axis along x (all other axis are also fine)
             // the angle Theta is set to 0.0
             return new AxisAngleRotation(Vector3D.UNIT_X, 0.0);
+        }
+        else if (t > Math.PI - 1e-5)
+        {
+            // near a half turn sin(t) loses the axis: take it from the symmetric part
+            // (R + R^T) / 2 - cos(t) I = (1 - cos(t)) w w^T, in the column of its largest diagonal element
+            Matrix s = mat.add(mat.transpose()).multiply(0.5).subtract(Matrix.IDENTITY.multiply(Math.cos(t)));
+            int k = 0;
+            for (int i = 1; i < 3; i++)
+            {
+                if (s.get(i, i) > s.get(k, k))
+                {
+                    k = i;
+                }
+            }
+            Vector3D w = s.getColumnVector(k);
+            // the sign agrees with the antisymmetric part 2 sin(t) w where that is not zero
+            Vector3D a = Vector3D.of(mat.getElement21() - mat.getElement12(),
+                    mat.getElement02() - mat.getElement20(), mat.getElement10() - mat.getElement01());
+            return new AxisAngleRotation(a.dotProduct(w) < 0 ? w.invert() : w, t);
         }
         else
         {

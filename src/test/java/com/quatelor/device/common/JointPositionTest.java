@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.quatelor.math.geometry.AxisAngleRotation;
+import com.quatelor.math.geometry.Rotation;
 import com.quatelor.math.geometry.Transformation;
+import com.quatelor.math.geometry.Vector3D;
 import org.junit.jupiter.api.Test;
 
 class JointPositionTest {
@@ -39,5 +42,8 @@ class JointPositionTest {
     assertTrue(info.isTcpCloseTo(Transformation.ofDeg(100.9, 0, 0, 10.9, 0, 0)));
     assertFalse(info.isTcpCloseTo(Transformation.ofDeg(101.1, 0, 0, 10, 0, 0)));
     assertFalse(info.isTcpCloseTo(Transformation.ofDeg(100, 0, 0, 11.1, 0, 0)));
+    Transformation upsideDown = Transformation.of(Vector3D.of(100, 0, 0),
+        Rotation.ofDeg(10, 0, 0).compose(AxisAngleRotation.of(Vector3D.of(1, 1, 1), Math.PI)));
+    assertFalse(info.isTcpCloseTo(upsideDown));
   }
 }

@@ -55,6 +55,19 @@ class RotationAndTransformationTest {
   }
 
   @Test
+  void halfTurnsKeepTheirAngleAndAxis() {
+    Vector3D diagonal = Vector3D.of(1, 1, 1).normalize();
+    AxisAngleRotation aboutDiagonal = AxisAngleRotation.of(MatrixRotation.of(AxisAngleRotation.of(diagonal, Math.PI).getMatrix()));
+    assertEquals(Math.PI, aboutDiagonal.getAngle(), 1e-12);
+    assertEquals(1.0, Math.abs(diagonal.dotProduct(aboutDiagonal.getAxis())), 1e-12);
+    assertEquals(Math.PI, Rotation.NONE.rotationalDistanceTo(AxisAngleRotation.of(diagonal, Math.PI)), 1e-12);
+
+    AxisAngleRotation aboutZ = AxisAngleRotation.of(MatrixRotation.of(Matrix.ofRowFirst(-1, 0, 0, 0, -1, 0, 0, 0, 1)));
+    assertEquals(Math.PI, aboutZ.getAngle(), 1e-12);
+    assertEquals(1.0, Math.abs(aboutZ.getAxis().getZ()), 1e-12);
+  }
+
+  @Test
   void transformationsComposeInvertApplyAndRoundTrip() {
     Transformation turned = Transformation.ofDeg(100, 0, 0, 90, 0, 0);
     Transformation shift = Transformation.of(10, 0, 0);
