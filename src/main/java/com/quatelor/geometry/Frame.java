@@ -277,17 +277,14 @@ public abstract class Frame {
 
         ITransformation thisToReference = calculateTransformationTo(reference);
         ITransformation referenceToThis = thisToReference.invert();
-        // express delta, given in the reference frame, in this frame's coordinates:
-        // the translation is mapped into this frame and the rotation is conjugated
+        // express delta, given in the reference frame, in this frame's coordinates by
+        // conjugation: a rotation turns about the reference's origin and moves this origin too
         Vector3D vec = delta.getTranslation();
         if (vec == null) {
             throw new IllegalArgumentException("vec is null");
         }
-        Transformation toOrig = calculateTransformationTo(reference);
-        Vector3D translation = toOrig.applyTo(vec);
-        ITransformation orientation =
+        ITransformation transformation =
                 thisToReference.compose(delta).compose(referenceToThis);
-        ITransformation transformation = Transformation.of(translation, orientation.getRotation());
         ITransformation transformationFromParent =
                 parentConnection.getTransformationFromParent();
         setTransformationFromParent(transformationFromParent.compose(transformation));

@@ -221,28 +221,41 @@ public class LoadData
      * 
      * @param newData used to override the internal data
      */
-    public synchronized void fill(LoadData newData)
+    public void fill(LoadData newData)
     {
         if (newData == null)
         {
             throw new IllegalArgumentException("newData is null");
         }
 
-        _mass = newData.getMass();
-        _centerOfMass = newData.getCenterOfMass();
-        _inertia = newData.getInertia();
+        // read under newData's lock, then write under this one's: never both locks at once
+        double mass;
+        Transformation centerOfMass;
+        Inertia inertia;
+        synchronized (newData)
+        {
+            mass = newData._mass;
+            centerOfMass = newData._centerOfMass;
+            inertia = newData._inertia;
+        }
+        synchronized (this)
+        {
+            _mass = mass;
+            _centerOfMass = centerOfMass;
+            _inertia = inertia;
 
-        firePropertyChangeEvent();
+            firePropertyChangeEvent();
+        }
     }
 
     @Override
-    public String toString()
+    public synchronized String toString()
     {
         return String.format(Locale.ROOT, "(m=%.3f, com=%s, I=%s)", _mass, _centerOfMass, _inertia);
     }
 
     @Override
-    public int hashCode()
+    public synchronized int hashCode()
     {
         final int prime = 31;
         int result = 1;

@@ -430,7 +430,8 @@ public class ObjectFrame extends Frame implements IMovable {
         Lock lock = enterWriteLock();
         try {
             ObjectFrame parent = getParent();
-            if (parent.tryGetChild(name) != null) {
+            ObjectFrame sibling = parent == null ? null : parent.tryGetChild(name);
+            if (sibling != null && sibling != this) {
                 throw new IllegalArgumentException(String.format("Cannot set name of '%s' to '%s' because another frame with this name already exists as child of '%s'",
                     this.getNameInternal(), name, parent.getNameInternal()));
             }

@@ -651,7 +651,7 @@ public class SpatialObject implements IMovable, ICapabilityContainer {
 
 	private boolean hasNameConflicts(final String name, final List<SpatialObject> siblings) {
 		for (final SpatialObject obj : siblings) {
-			if (obj._name.equals(name)) {
+			if (obj != this && obj._name.equals(name)) {
 				return true;
 			}
 		}

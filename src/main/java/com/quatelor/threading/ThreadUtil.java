@@ -210,12 +210,12 @@ public final class ThreadUtil
 	public static String getThreadDumpForGroup(final ThreadGroup rootGroup)
 	{
 		/*
-		 * Unfortunately, this method is racy (new threads might appear after enumerate call when buffer
-		 * is full).
+		 * Unfortunately, this method is racy (threads that start after the last enumerate call are
+		 * not in the dump). A full buffer may have left threads out, so it grows and is filled again.
 		 */
-		Thread[] threads = new Thread[rootGroup.activeCount()];
+		Thread[] threads = new Thread[rootGroup.activeCount() + 1];
 
-		while(rootGroup.enumerate(threads, true) > threads.length)
+		while(rootGroup.enumerate(threads, true) >= threads.length)
 		{
 			threads = new Thread[threads.length * 2];
 		}

@@ -63,6 +63,36 @@ class CombinedLoadTest {
     assertEquals(InertiaTensor.ZERO, PhysicsUtils.joinTensors(0, Vector3D.ZERO, InertiaTensor.ZERO, 0, Vector3D.ZERO, InertiaTensor.ZERO));
   }
 
+  /** Runs both tasks a while in two threads; false if they are still running after 10 s. */
+  private static boolean finishTogether(Runnable one, Runnable two) throws InterruptedException {
+    Thread[] threads = {new Thread(() -> repeat(one)), new Thread(() -> repeat(two))};
+    for (Thread thread : threads) {
+      thread.setDaemon(true);
+      thread.start();
+    }
+    for (Thread thread : threads) {
+      thread.join(10_000);
+    }
+    return !threads[0].isAlive() && !threads[1].isAlive();
+  }
+
+  private static void repeat(Runnable task) {
+    for (int i = 0; i < 200_000; i++) {
+      task.run();
+    }
+  }
+
+  @Test
+  void loadDataFillEachOtherFromTwoThreads() throws InterruptedException {
+    LoadData a = new LoadData(1.0, Transformation.IDENTITY, Inertia.ZERO);
+    LoadData b = new LoadData(2.0, Transformation.of(10, 0, 0), Inertia.of(1, 1, 1));
+    assertTrue(finishTogether(() -> a.fill(b), () -> b.fill(a)));
+    com.quatelor.math.physics.LoadData c = new com.quatelor.math.physics.LoadData();
+    com.quatelor.math.physics.LoadData d = new com.quatelor.math.physics.LoadData(2.0, Transformation.of(10, 0, 0), Inertia.of(1, 1, 1));
+    assertTrue(finishTogether(() -> c.fill(d), () -> d.fill(c)));
+    assertEquals(c, d);
+  }
+
   private static double[] roundedMoments(InertiaTensor tensor) {
     return Arrays.stream(sortedMoments(tensor.getInertia())).map(m -> Math.round(m * 1e9) / 1e9).toArray();
   }

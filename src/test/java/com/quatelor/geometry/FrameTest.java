@@ -38,12 +38,12 @@ class FrameTest {
     assertPose(Transformation.ofDeg(110, 10, 0, 90, 0, 0), a);
     a.rotate(Rotation.ofDeg(90, 0, 0));
     assertPose(Transformation.ofDeg(110, 10, 0, 180, 0, 0), a);
-    // a turn about root's x axis, about a's origin: Rx(90) * Rz(180)
+    // a turn about root's x axis and root's origin: Rx(90) * Rz(180), a's origin (110, 10, 0) goes to (110, 0, 10)
     a.rotate(root, Rotation.ofDeg(0, 0, 90));
-    assertPose(Transformation.of(Vector3D.of(110, 10, 0), Rotation.ofDeg(0, 0, 90).compose(Rotation.ofDeg(180, 0, 0))), a);
+    assertPose(Transformation.of(Vector3D.of(110, 0, 10), Rotation.ofDeg(0, 0, 90).compose(Rotation.ofDeg(180, 0, 0))), a);
     // a shift of 5 along root's z in root's axes, whatever a's orientation
     a.transform(root, Transformation.of(0, 0, 5));
-    assertPose(Transformation.of(Vector3D.of(110, 10, 5), Rotation.ofDeg(0, 0, 90).compose(Rotation.ofDeg(180, 0, 0))), a);
+    assertPose(Transformation.of(Vector3D.of(110, 0, 15), Rotation.ofDeg(0, 0, 90).compose(Rotation.ofDeg(180, 0, 0))), a);
 
     LocalFrame b = new LocalFrame("b", root, Transformation.of(0, 0, 50));
     a.transformTo(b);

@@ -64,6 +64,9 @@ class ObjectTreeTest {
   void treeRulesAreKept() {
     SpatialObject second = new SpatialObject("Gripper");
     assertThrows(IllegalStateException.class, () -> second.attachTo(robot.getRootFrame()));
+    // a root frame that hangs nowhere has no siblings to clash with
+    second.getRootFrame().setName("Base");
+    assertEquals("Base", second.getRootFrame().getName());
     second.setName("Camera");
     second.attachTo(robot.getRootFrame());
     assertThrows(IllegalStateException.class, () -> second.setName("Gripper"));

@@ -1,10 +1,14 @@
 package com.quatelor.threading;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quatelor.exceptions.ThreadInterruptedException;
+import com.quatelor.geometry.internal.MultiLock;
+import com.quatelor.geometry.internal.TreeContext;
+import java.util.concurrent.locks.ReentrantLock;
 import org.junit.jupiter.api.Test;
 
 class ThreadingTest {
@@ -46,5 +50,18 @@ class ThreadingTest {
     } finally {
       Thread.interrupted();
     }
+  }
+
+  @Test
+  void treeContextsLockBothTreesWithTheirExtraLocks() {
+    TreeContext one = new TreeContext(true);
+    TreeContext two = new TreeContext(true);
+    ReentrantLock self = new ReentrantLock();
+    ReentrantLock other = new ReentrantLock();
+    MultiLock lock = one.getMultiWriteLock(two, self, other);
+    assertTrue(one.getTreeLock().isWriteLockedByCurrentThread() && two.getTreeLock().isWriteLockedByCurrentThread());
+    assertTrue(self.isHeldByCurrentThread() && other.isHeldByCurrentThread());
+    lock.unlock();
+    assertFalse(one.getTreeLock().isWriteLocked() || two.getTreeLock().isWriteLocked() || self.isLocked() || other.isLocked());
   }
 }

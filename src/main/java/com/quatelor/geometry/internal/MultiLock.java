@@ -2,12 +2,14 @@ package com.quatelor.geometry.internal;
 
 import com.quatelor.exceptions.ThreadInterruptedException;
 
+import java.util.Objects;
 import java.util.concurrent.locks.Lock;
+import java.util.stream.Stream;
 
 /**
- * Convenience class for locking two locks.
+ * Convenience class for locking two (or four) locks.
  * <p>
- * This will try to have locks held on both locks at the same time,
+ * This will try to have locks held on all locks at the same time,
  * and ensure that deadlocking does not occur.
  */
 public class MultiLock {
@@ -36,10 +38,22 @@ public class MultiLock {
     }
 
     /**
+     * Constructor; will wait until it can lock all four locks. Null locks are skipped and a lock given twice is locked once.
+     * @param lockOne The first lock.
+     * @param lockTwo The second lock.
+     * @param lockThree The third lock.
+     * @param lockFour The fourth lock.
+     */
+    public MultiLock(Lock lockOne, Lock lockTwo, Lock lockThree, Lock lockFour) {
+        _locks = Stream.of(lockOne, lockTwo, lockThree, lockFour).filter(Objects::nonNull).distinct().toArray(Lock[]::new);
+        doLock();
+    }
+
+    /**
      * This will perform the actual locking.
      * <p>
-     * First it will lock the first lock and then attempt to lock the second one;
-     * if it can, it returns holding both.  If it cannot, it will unlock the first
+     * First it will lock the first lock and then attempt to lock the other ones;
+     * if it can, it returns holding all.  If it cannot, it will unlock those it holds
      * and spin around again.  Cannot block on two locks at the same time, as it
      * can cause deadlock.
      **/
@@ -59,25 +73,24 @@ public class MultiLock {
 
     private boolean lock() {
         _locks[0].lock();
-        if(_locks.length == 2) {
-            boolean lockSuccess = false;
-            try {
-                lockSuccess = _locks[1].tryLock();
-                return lockSuccess;
+        int held = 1;
+        try {
+            while(held < _locks.length && _locks[held].tryLock()) {
+                held++;
             }
-            finally {
-                if(!lockSuccess) {
-                    _locks[0].unlock();
+            return held == _locks.length;
+        }
+        finally {
+            if(held < _locks.length) {
+                for (int i = held - 1; i >= 0; --i) {
+                    _locks[i].unlock();
                 }
             }
-        }
-        else {
-            return true;
         }
     }
 
     /**
-     * Releases both locks.
+     * Releases all locks.
      */
     public void unlock() {
         for (int i=0; i < _locks.length; ++i) {

@@ -149,20 +149,31 @@ public class LoadData {
    * 
    * @param newData the containing new data
    */
-  public synchronized void fill(LoadData newData) {
+  public void fill(LoadData newData) {
     if (newData == null) {
       throw new IllegalArgumentException("newData is null");
     }
-    // Holding this instance's lock keeps its own readers from seeing a partial update. The three
-    // getters on newData each take newData's lock separately.
-    _mass = newData.getMass();
-    _centerOfMass = newData.getCenterOfMass();
-    _inertia = newData.getInertia();
+    // newData's values are read under newData's lock, then written under this instance's lock,
+    // which keeps its own readers from seeing a partial update. The two locks are never held
+    // together, so a.fill(b) and b.fill(a) in two threads cannot wait for each other.
+    double mass;
+    Transformation centerOfMass;
+    Inertia inertia;
+    synchronized (newData) {
+      mass = newData._mass;
+      centerOfMass = newData._centerOfMass;
+      inertia = newData._inertia;
+    }
+    synchronized (this) {
+      _mass = mass;
+      _centerOfMass = centerOfMass;
+      _inertia = inertia;
+    }
   }
   
   /** {@inheritDoc}. */
   @Override
-  public String toString() {
+  public synchronized String toString() {
     // Locale.ROOT keeps a dot as the decimal separator, so mass 1.5 prints as m=1.500. The center
     // of mass and the inertia use their own toString.
     return String.format(
@@ -175,7 +186,7 @@ public class LoadData {
 
   /** {@inheritDoc} */
   @Override
-  public int hashCode() {
+  public synchronized int hashCode() {
     final int prime = 31;
     int result = 1;
     // Combines center of mass, inertia and mass, in that order, with multiplier 31; the same three
