@@ -25,15 +25,15 @@ public final class InertiaTensor {
   public static final InertiaTensor ZERO = new InertiaTensor(0, 0, 0, 0, 0, 0);
   
   /**
-   * _i0, _i1 and _i2 are the xx, yy and zz diagonal entries. _i3 is the (0,1) entry, _i4 the (0,2)
-   * entry and _i5 the (1,2) entry, each mirrored by toMatrix.
+   * The diagonal entries, then the (0,1), (0,2) and (1,2) entries, each mirrored by
+   * toMatrix.
    */
-  private final double _i0;
-  private final double _i1;
-  private final double _i2;
-  private final double _i3;
-  private final double _i4;
-  private final double _i5;
+  private final double _ixx;
+  private final double _iyy;
+  private final double _izz;
+  private final double _ixy;
+  private final double _ixz;
+  private final double _iyz;
   
   /**
    * Calculates the inertia tensor of an inertia.
@@ -65,31 +65,31 @@ public final class InertiaTensor {
     double t22 = mat.getElement22();
     
     // Each entry is row r of the rotation matrix times diag(jX, jY, jZ) times row c, that is, the
-    // sum over k of j_k * t_rk * t_ck. With the identity rotation this gives i0 = jX, i1 = jY, i2
-    // = jZ and zero off-diagonal entries.
-    double i0 = jX * t00 * t00 + jY * t01 * t01 + jZ * t02 * t02;
-    double i1 = jX * t10 * t10 + jY * t11 * t11 + jZ * t12 * t12;
-    double i2 = jX * t20 * t20 + jY * t21 * t21 + jZ * t22 * t22; 
-    double i3 = jX * t00 * t10 + jY * t01 * t11 + jZ * t02 * t12; 
-    double i4 = jX * t00 * t20 + jY * t01 * t21 + jZ * t02 * t22; 
-    double i5 = jX * t10 * t20 + jY * t11 * t21 + jZ * t12 * t22;
+    // sum over k of j_k * t_rk * t_ck. With the identity rotation this gives ixx = jX, iyy = jY,
+    // izz = jZ and zero off-diagonal entries.
+    double ixx = jX * t00 * t00 + jY * t01 * t01 + jZ * t02 * t02;
+    double iyy = jX * t10 * t10 + jY * t11 * t11 + jZ * t12 * t12;
+    double izz = jX * t20 * t20 + jY * t21 * t21 + jZ * t22 * t22; 
+    double ixy = jX * t00 * t10 + jY * t01 * t11 + jZ * t02 * t12; 
+    double ixz = jX * t00 * t20 + jY * t01 * t21 + jZ * t02 * t22; 
+    double iyz = jX * t10 * t20 + jY * t11 * t21 + jZ * t12 * t22;
     
     return new InertiaTensor(
-        i0,
-        i1,
-        i2,
-        i3,
-        i4,
-        i5);
+        ixx,
+        iyy,
+        izz,
+        ixy,
+        ixz,
+        iyz);
   }
 
-  private InertiaTensor(double i0, double i1, double i2, double i3, double i4, double i5) {
-    _i0 = i0;
-    _i1 = i1;
-    _i2 = i2;
-    _i3 = i3;
-    _i4 = i4;
-    _i5 = i5;
+  private InertiaTensor(double ixx, double iyy, double izz, double ixy, double ixz, double iyz) {
+    _ixx = ixx;
+    _iyy = iyy;
+    _izz = izz;
+    _ixy = ixy;
+    _ixz = ixz;
+    _iyz = iyz;
   }
   
   /**
@@ -119,20 +119,20 @@ public final class InertiaTensor {
   
   private Matrix toMatrix() {
     MatrixBuilder mb = new MatrixBuilder();
-    mb.set(0, 0, _i0);
-    mb.set(1, 1, _i1);
-    mb.set(2, 2, _i2);
+    mb.set(0, 0, _ixx);
+    mb.set(1, 1, _iyy);
+    mb.set(2, 2, _izz);
     
     // Off-diagonal entries are written to both mirrored positions, which keeps the rebuilt matrix
     // symmetric.
-    mb.set(1, 0, _i3);
-    mb.set(0, 1, _i3);
+    mb.set(1, 0, _ixy);
+    mb.set(0, 1, _ixy);
     
-    mb.set(2, 0, _i4);
-    mb.set(0, 2, _i4);
+    mb.set(2, 0, _ixz);
+    mb.set(0, 2, _ixz);
     
-    mb.set(1, 2, _i5);
-    mb.set(2, 1, _i5);
+    mb.set(1, 2, _iyz);
+    mb.set(2, 1, _iyz);
     return mb.toMatrix();
   }
   
@@ -145,12 +145,12 @@ public final class InertiaTensor {
     // Sums entry by entry, which only makes sense when both tensors are expressed about the same
     // point and in the same axes; joinTensors arranges this by translating first.
     return new InertiaTensor(
-        this._i0 + other._i0, 
-        this._i1 + other._i1,
-        this._i2 + other._i2,
-        this._i3 + other._i3, 
-        this._i4 + other._i4, 
-        this._i5 + other._i5);
+        this._ixx + other._ixx, 
+        this._iyy + other._iyy,
+        this._izz + other._izz,
+        this._ixy + other._ixy, 
+        this._ixz + other._ixz, 
+        this._iyz + other._iyz);
   }
     
   /**
@@ -170,16 +170,16 @@ public final class InertiaTensor {
     
     // Parallel axis theorem: each diagonal entry gains m times the squared distance from that
     // axis, and each off-diagonal entry loses m times the product of its two coordinates. For 2 kg
-    // and delta (1000, 0, 0) mm, x = 1 m, so i1 and i2 grow by 2 while i0 and the off-diagonal
+    // and delta (1000, 0, 0) mm, x = 1 m, so iyy and izz grow by 2 while ixx and the off-diagonal
     // entries stay unchanged.
-    double i0 = this._i0 + kilograms * (yy + zz);
-    double i1 = this._i1 + kilograms * (xx + zz);
-    double i2 = this._i2 + kilograms * (xx + yy);
-    double i3 = this._i3 - kilograms * x * y;
-    double i4 = this._i4 - kilograms * x * z;
-    double i5 = this._i5 - kilograms * y * z;
+    double ixx = this._ixx + kilograms * (yy + zz);
+    double iyy = this._iyy + kilograms * (xx + zz);
+    double izz = this._izz + kilograms * (xx + yy);
+    double ixy = this._ixy - kilograms * x * y;
+    double ixz = this._ixz - kilograms * x * z;
+    double iyz = this._iyz - kilograms * y * z;
     
-    return new InertiaTensor(i0, i1, i2, i3, i4, i5);
+    return new InertiaTensor(ixx, iyy, izz, ixy, ixz, iyz);
   }
   
 }
