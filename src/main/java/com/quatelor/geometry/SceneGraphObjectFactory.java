@@ -13,9 +13,9 @@ public final class SceneGraphObjectFactory {
     }
 
     public static ObjectFrame createFrame(SpatialObject spatialObject, String name, ObjectFrame parent, ITransformation transformationFromParent, String id) {
-        ObjectFrame of = spatialObject.createFrame(name, parent, StaticConnection.of(transformationFromParent));
-        of.setId(id.toString());
-        return of;
+        ObjectFrame frame = spatialObject.createFrame(name, parent, StaticConnection.of(transformationFromParent));
+        frame.setId(id.toString());
+        return frame;
     }
 
 }

@@ -29,9 +29,9 @@ public class SphericalConnection implements ITransformationConnection
         _sphere = sphere;
         _phi = phi;
         _theta = theta;
-        final Vector3D two = Vector3D.of(-Math.sin(_phi), Math.cos(_phi), 0);
-        final AxisAngleRotation aar = AxisAngleRotation.of(two, _theta);
-        _rotTrafo = MatrixTransformation.of(Vector3D.ZERO, aar);
+        final Vector3D axis = Vector3D.of(-Math.sin(_phi), Math.cos(_phi), 0);
+        final AxisAngleRotation axisAngleRotation = AxisAngleRotation.of(axis, _theta);
+        _rotTrafo = MatrixTransformation.of(Vector3D.ZERO, axisAngleRotation);
     }
 
     @Override
