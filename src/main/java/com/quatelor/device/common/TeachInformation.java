@@ -128,9 +128,8 @@ public class TeachInformation
             return false;
         }
         
-        ITransformation trafoIntern = _tcpTransformation;
-        if (  trafoIntern.distanceTo(transformationToCheck) <= 1.0
-           && trafoIntern.rotationalDistanceTo(transformationToCheck) <= Math.toRadians(1.0))
+        if (  _tcpTransformation.distanceTo(transformationToCheck) <= 1.0
+           && _tcpTransformation.rotationalDistanceTo(transformationToCheck) <= Math.toRadians(1.0))
       
         {
             return true;

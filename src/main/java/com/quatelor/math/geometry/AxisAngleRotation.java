@@ -148,8 +148,7 @@ public final class AxisAngleRotation extends AbstractRotation
     {
         // exponential map of the skew-symmetric axis matrix (Rodrigues' formula)
         Matrix wHat = hat(w);
-        Matrix exp = Matrix.IDENTITY.add(wHat.multiply(Math.sin(t))).add(wHat.multiply(wHat).multiply(1.0 - Math.cos(t)));
-        return exp;
+        return Matrix.IDENTITY.add(wHat.multiply(Math.sin(t))).add(wHat.multiply(wHat).multiply(1.0 - Math.cos(t)));
     }
 
     private static Matrix hat(Vector3D w)

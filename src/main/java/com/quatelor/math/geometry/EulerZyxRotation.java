@@ -173,8 +173,7 @@ public final class EulerZyxRotation extends AbstractRotation
         double d12 = sinA * sinB * cosC - cosA * sinC;
         double d22 = cosB * cosC;
 
-        Matrix matrix = Matrix.ofColumnFirst(d00, d10, d20, d01, d11, d21, d02, d12, d22);
-        return matrix;
+        return Matrix.ofColumnFirst(d00, d10, d20, d01, d11, d21, d02, d12, d22);
     }
 
     /**
