@@ -124,7 +124,7 @@ public final class PhysicalObjectUtils
         final double objMass = obj.getLoadData().getMass();
 
         // negligible masses are ignored
-        if (objMass < 1e-5)
+        if (objMass < PhysicsUtils.ZERO_MASS_THRESHOLD_KG)
         {
             return;
         }

@@ -88,7 +88,7 @@ public final class SpatialObjectUtils
         final double mass2 = obj.getLoadData().getMass();
 
         // calculate load data only if obj's load data are valid load data
-        if (mass2 < 1e-5)
+        if (mass2 < PhysicsUtils.ZERO_MASS_THRESHOLD_KG)
         {
             return;
         }
